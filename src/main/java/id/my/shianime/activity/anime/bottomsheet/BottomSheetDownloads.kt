@@ -1,0 +1,34 @@
+package id.my.shianime.activity.anime.bottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import id.my.shianime.activity.anime.adapter.DownloadsAdapter
+import id.my.shianime.databinding.BottomSheetDownloadsBinding
+
+class BottomSheetDownloads(private val adapter: DownloadsAdapter) : BottomSheetDialogFragment() {
+    private var _binding: BottomSheetDownloadsBinding? = null
+    private val binding get() = checkNotNull(_binding)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = BottomSheetDownloadsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.bottomsheetDownloadsRecyclerview.adapter = adapter
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    companion object {
+        val TAG = this.javaClass.canonicalName
+    }
+
+}
