@@ -1,0 +1,2 @@
+var video = document.querySelector('video');
+if (video) new Plyr(video);
