@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.valvania.cotask.base
 
 import java.util.concurrent.CancellationException
