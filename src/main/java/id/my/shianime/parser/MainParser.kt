@@ -39,10 +39,10 @@ fun parseMainPage(
                     val newData = Anime(
                         id = article.selectFirst("a")?.attr("rel"),
                         url = Uri.parse(article.selectFirst("a")?.attr("href")),
-                        thumbnail = article.selectFirst("img")?.attr("src"),
+                        cover = article.selectFirst("img")?.attr("src"),
                         title = article.selectFirst(".eggtitle")?.text(),
                         type = article.selectFirst(".eggtype")?.text(),
-                        newEpisode = article.selectFirst(".eggepisode")?.text(),
+                        episode = article.selectFirst(".eggepisode")?.text(),
                     )
                     // plus() builds a new list on every article, so after the first article the
                     // stored value is a fresh immutable List rather than the initial mutable one.
@@ -53,9 +53,9 @@ fun parseMainPage(
                     val newData = Anime(
                         id = article.selectFirst("a")?.attr("rel"),
                         url = Uri.parse(article.selectFirst("a")?.attr("href")),
-                        thumbnail = article.selectFirst("img")?.attr("src"),
+                        cover = article.selectFirst("img")?.attr("src"),
                         title = article.selectFirst("h2[itemprop='headline']")?.text(),
-                        newEpisode = article.selectFirst("div.tt > span > i")?.text(),
+                        episode = article.selectFirst("div.tt > span > i")?.text(),
                     )
                     data["completed"] = data.getValue("completed").plus(arrayListOf(newData))
                 }
@@ -64,10 +64,10 @@ fun parseMainPage(
                     val newData = Anime(
                         id = article.selectFirst("a")?.attr("rel"),
                         url = Uri.parse(article.selectFirst("a")?.attr("href")),
-                        thumbnail = article.selectFirst("img")?.attr("src"),
+                        cover = article.selectFirst("img")?.attr("src"),
                         title = article.selectFirst("h2[itemprop='headline']")?.text(),
                         type = article.selectFirst(".typez")?.text(),
-                        newEpisode = article.selectFirst("span.epx")?.text(),
+                        episode = article.selectFirst("span.epx")?.text(),
                     )
                     data["movie"] = data.getValue("movie").plus(arrayListOf(newData))
                 }
@@ -102,10 +102,10 @@ fun parseExplorePage(
             val newData = Anime(
                 id = article.selectFirst("a")?.attr("rel"),
                 url = Uri.parse(article.selectFirst("a")?.attr("href")),
-                thumbnail = article.selectFirst("img")?.attr("src"),
+                cover = article.selectFirst("img")?.attr("src"),
                 title = article.selectFirst("h2[itemprop='headline']")?.text(),
                 type = article.selectFirst(".typez")?.text(),
-                newEpisode = article.selectFirst("span.epx")?.text(),
+                episode = article.selectFirst("span.epx")?.text(),
             )
             // The cast is unchecked and holds only because "items" is never assigned anything but
             // a List<Anime>.
@@ -223,10 +223,10 @@ fun parseSearchPage(
             val newData = Anime(
                 id = article.selectFirst("a")?.attr("rel"),
                 url = Uri.parse(article.selectFirst("a")?.attr("href")),
-                thumbnail = article.selectFirst("img")?.attr("src"),
+                cover = article.selectFirst("img")?.attr("src"),
                 title = article.selectFirst("h2[itemprop='headline']")?.text(),
                 type = article.selectFirst(".typez")?.text(),
-                newEpisode = article.selectFirst("span.epx")?.text(),
+                episode = article.selectFirst("span.epx")?.text(),
             )
             data["items"] = (data.getValue("items") as List<Anime>).plus(arrayListOf(newData))
         }
@@ -261,10 +261,10 @@ fun parseAnimeDetailPage(doc: Document, callback: (Anime) -> Unit) {
             .forEach {
                 episodeList.add(
                     AnimeEpisode(
-                        url = Uri.parse(it.attr("href")),
-                        episodeNumber = it.select(".epl-num").text(),
-                        episodeTitle = it.select(".epl-title").text(),
-                        episodeReleaseDate = it.select(".epl-date").text(),
+                        uri = Uri.parse(it.attr("href")),
+                        number = it.select(".epl-num").text(),
+                        title = it.select(".epl-title").text(),
+                        date = it.select(".epl-date").text(),
                     )
                 )
             }
@@ -291,12 +291,12 @@ fun parseAnimeDetailPage(doc: Document, callback: (Anime) -> Unit) {
             id = article.attr("id").split("-")[1],
             url = Uri.parse(doc.location()),
             thumbnail = article.selectFirst("img.ts-post-image")?.attr("src"),
-            poster = article.selectFirst("img")?.attr("src"),
+            cover = article.selectFirst("img")?.attr("src"),
             title = article.selectFirst("h1.entry-title")?.text(),
             alternativeTitle = article.selectFirst(".ninfo .alter")?.text(),
             synopsis = article.selectFirst(".synp p")?.text(),
             episodes = episodeList,
-            downloadSources = downloadSources
+            downloadBatchSources = downloadSources
         )
 
         return@CoTask anime
@@ -339,14 +339,14 @@ fun parseStreamEpisodePage(
             )
         }
 
-        // Both episodeNumber and episodeTitle take the same value from the header span: the text
+        // Both number and title take the same value from the header span: the text
         // after the first " - ", cut at the first " / ". For example, "Show - Episode 5 / Sub"
         // gives "Episode 5". A missing span or text without " - " throws.
         val animeEp = AnimeEpisode(
-            url = Uri.parse(doc.location()),
-            episodeNumber = doc.selectFirst("#singlepisode")?.selectFirst("div.headlist > div.det > span")
+            uri = Uri.parse(doc.location()),
+            number = doc.selectFirst("#singlepisode")?.selectFirst("div.headlist > div.det > span")
                 ?.text()!!.split(" - ")[1].split(" / ")[0],
-            episodeTitle = doc.selectFirst("#singlepisode")?.selectFirst("div.headlist > div.det > span")
+            title = doc.selectFirst("#singlepisode")?.selectFirst("div.headlist > div.det > span")
                 ?.text()!!.split(" - ")[1].split(" / ")[0],
             anime = Anime(
                 url = Uri.parse(
@@ -354,6 +354,7 @@ fun parseStreamEpisodePage(
                         ?.selectFirst("div.headlist > div.det > h2 > a")
                         ?.attr("href")!!
                 ),
+                cover = null,
                 thumbnail = doc.selectFirst("#singlepisode")
                     ?.selectFirst("#singlepisode > div.headlist > div.thumb > a > img")
                     ?.attr("src"),

@@ -30,7 +30,7 @@ class ActivityViewModel(context: Application) : BaseViewModel(context) {
         setLoading(true)
         // The uri's authority is replaced with the resolved host, so links from any host are
         // loaded from that host.
-        getShianime().getLocalOrRemoteHost({ host ->
+        shianime.getLocalOrRemoteHost({ host ->
             val fixedUri = uri.buildUpon().authority(host).build()
             processAnimeDetailPage(fixedUri, host)
         }, { error ->
@@ -40,7 +40,7 @@ class ActivityViewModel(context: Application) : BaseViewModel(context) {
 
     private fun processAnimeDetailPage(uri: Uri, host: String) {
         val fixedUri = uri.buildUpon().authority(host).build()
-        getShianime().getPageDocument(fixedUri, { document ->
+        shianime.getPageDocument(fixedUri, { document ->
             document?.let {
                 parseAnimeDetailPage(document) { anime ->
                     setAnime(anime)
@@ -57,7 +57,7 @@ class ActivityViewModel(context: Application) : BaseViewModel(context) {
     fun loadStreamPage(uri: Uri) {
         setError(null)
         setLoading(true)
-        getShianime().getLocalOrRemoteHost({ host ->
+        shianime.getLocalOrRemoteHost({ host ->
             val fixedUri = uri.buildUpon().authority(host).build()
             processStreamPage(fixedUri)
         }, { error ->
@@ -66,7 +66,7 @@ class ActivityViewModel(context: Application) : BaseViewModel(context) {
     }
 
     private fun processStreamPage(uri: Uri) {
-        getShianime().getPageDocument(uri, { document ->
+        shianime.getPageDocument(uri, { document ->
             document?.let {
                 parseStreamEpisodePage(document) { episode ->
                     setEpisode(episode)

@@ -96,7 +96,7 @@ class Activity : AppCompatActivity(), AdsInitializer {
             } else {
                 // Later pages are built from whatever the filter widgets hold now. currentPage
                 // must be non-null here.
-                vm.loadExplorePage(url = buildUriFromFilters(it!!).toString())
+                vm.loadExplorePage(encodedSegment = buildUriFromFilters(it!!).encodedQuery)
             }
         }
 

@@ -57,33 +57,33 @@ class Activity : AppCompatActivity() {
 				
 				R.id.drawer_main_request -> {
 					// The page opens inside the callback, only once a host has been supplied.
-					shianime.getLocalOrRemoteHost { host ->
+					shianime.getLocalOrRemoteHost({ host ->
 						startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/req/")))
-					}
+					})
 					
 					true
 				}
 				
 				R.id.drawer_main_report -> {
-					shianime.getLocalOrRemoteHost { host ->
+					shianime.getLocalOrRemoteHost({ host ->
 						startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/report/")))
-					}
+					})
 					
 					true
 				}
 				
 				R.id.drawer_main_ads -> {
-					shianime.getLocalOrRemoteHost { host ->
+					shianime.getLocalOrRemoteHost({ host ->
 						startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/ads/")))
-					}
+					})
 					
 					true
 				}
 				
 				R.id.drawer_main_dmca -> {
-					shianime.getLocalOrRemoteHost { host ->
+					shianime.getLocalOrRemoteHost({ host ->
 						startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://$host/dmca/")))
-					}
+					})
 					
 					true
 				}

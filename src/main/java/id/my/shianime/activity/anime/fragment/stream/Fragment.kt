@@ -171,7 +171,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
                 loadWithOverviewMode = true
                 javaScriptEnabled = true
                 domStorageEnabled = true
-                supportMultipleWindows = false
+                setSupportMultipleWindows(false)
                 javaScriptCanOpenWindowsAutomatically = false
                 mediaPlaybackRequiresUserGesture = false
             }

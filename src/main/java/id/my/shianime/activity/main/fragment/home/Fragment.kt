@@ -18,6 +18,7 @@ import id.my.shianime.activity.main.fragment.home.adapter.MovieAdapter
 import id.my.shianime.activity.main.fragment.home.adapter.UpdatedAdapter
 import id.my.shianime.core.AdsInitializer
 import id.my.shianime.databinding.FragmentHomeBinding
+import id.my.shianime.activity.explore.Activity as ExploreActivity
 import id.my.shianime.helper.StartLinearSnapHelper
 
 class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
@@ -56,7 +57,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Buat intent yang nantinya mau di pakai buat berpindah ke activity explore
-        intentToExploreActivity = android.content.Intent(requireContext(), id.my.shianime.activity.explore.Activity::class.java)
+        intentToExploreActivity = android.content.Intent(requireContext(), ExploreActivity::class.java)
         // Buat adapter
         updatedAdapter = UpdatedAdapter(requireContext())
         completedAdapter = CompletedAdapter(requireContext())
@@ -87,7 +88,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
             }
         }
         // Pasang observer buat mindahin data ke adapter
-        vm.data.observe(viewLifecycleOwner) { _animeHomeDataList ->
+        vm.getData().observe(viewLifecycleOwner) { _animeHomeDataList ->
             updatedAdapter.submitList(_animeHomeDataList.getValue("updated"))
             // getValue throws if a key is missing, so every map from vm.data must hold updated,
             // completed and movie.
