@@ -1,7 +1,11 @@
 package id.my.shianime
 
+import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import java.nio.file.Paths
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.SiteServer
 
@@ -23,4 +27,15 @@ fun idleUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "Timed out waiting" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * Starts the activity that the manifest's MAIN/LAUNCHER intent names, as the launcher does.
+ */
+fun launchLauncherActivity(): AppCompatActivity {
+    val context = RuntimeEnvironment.getApplication()
+    val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val activityClass = Class.forName(launch.component!!.className) as Class<AppCompatActivity>
+    return Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
 }
