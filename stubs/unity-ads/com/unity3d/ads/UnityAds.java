@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Unity Ads SDK, which no registry here serves: only the members the app calls.
- * Nothing is fetched or shown; each call reports success to its listener on the main thread.
+ * Nothing is fetched or shown; each call reports success to its listener on the main thread, at
+ * once when called there.
  */
 package com.unity3d.ads;
 
@@ -21,7 +22,8 @@ public final class UnityAds {
   private UnityAds() {}
 
   private static void onMain(Runnable runnable) {
-    new Handler(Looper.getMainLooper()).post(runnable);
+    if (Looper.myLooper() == Looper.getMainLooper()) runnable.run();
+    else new Handler(Looper.getMainLooper()).post(runnable);
   }
 
   public static void initialize(Context context, String gameId, boolean testMode,
