@@ -137,8 +137,6 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
     }
 
     override fun onInitializationComplete() {
-        // Arrives after fetchPage may have replaced this fragment with the stream screen
-        if (_binding == null) return
         loadBannerAd(requireActivity(), binding.fragmentDetailAdsBanner1)
         loadCustomAds(
             binding.fragmentDetailAdsBannerCustom,
