@@ -3,6 +3,7 @@ package id.my.shianime
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import java.nio.file.Paths
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -10,10 +11,14 @@ import org.robolectric.Shadows.shadowOf
 import standin.SiteServer
 
 /**
- * Starts the stand-in site (stubs/site) that surefire's argLine points the app's hosts at.
+ * Starts the stand-in site (stubs/site) that surefire's argLine points the app's hosts at, and
+ * drops the Application that AndroidViewModelFactory keeps in a static: Robolectric makes a new one
+ * for each test, and view models must get that one.
  */
 fun startStandInSite() {
     SiteServer.start(Paths.get(System.getProperty("standin.keystore")), "standin".toCharArray())
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 /**

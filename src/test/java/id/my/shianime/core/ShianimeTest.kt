@@ -14,9 +14,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ShianimeTest {
-    private val application = RuntimeEnvironment.getApplication()
-    private val hostPrefs = HostPreferences(application)
-    private val shianime = Shianime(application)
+    private val application by lazy { RuntimeEnvironment.getApplication() }
+    private val hostPrefs by lazy { HostPreferences(application) }
+    private val shianime by lazy { Shianime(application) }
 
     @Before
     fun setUp() = startStandInSite()

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val application = RuntimeEnvironment.getApplication()
+    private val application by lazy { RuntimeEnvironment.getApplication() }
 
     @Before
     fun setUp() = startStandInSite()
