@@ -15,6 +15,7 @@ import id.my.shianime.activity.anime.bottomsheet.BottomSheetDownloads
 import id.my.shianime.activity.anime.bottomsheet.BottomSheetEpisodes
 import id.my.shianime.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,10 +68,11 @@ class StreamTest {
         stream()
         val menu = activity.findViewById<BottomAppBar>(R.id.fragment_stream_bottomappbar).menu
         val vm = ViewModelProvider(activity)[ActivityViewModel::class.java]
-        if (vm.anime.value == null) {  // the first tap loads the anime page
-            menu.performIdentifierAction(R.id.action_playlist, 0)
-            idleUntil { vm.anime.value != null }
-        }
+        var loads = 0
+        vm.anime.observeForever { loads++ }
+        assertNull(vm.anime.value)
+        menu.performIdentifierAction(R.id.action_playlist, 0)  // not loaded yet: the tap loads the anime page
+        idleUntil { loads == 2 }  // the screen's own load of it (on the episode) and the tap's
         menu.performIdentifierAction(R.id.action_playlist, 0)
         val rows = activity.sheetRows<BottomSheetEpisodes>()
         assertEquals("Episode 11", rows[0].text(R.id.recyclerview_episode_type_1_title))
