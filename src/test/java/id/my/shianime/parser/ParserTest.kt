@@ -1,6 +1,10 @@
 package id.my.shianime.parser
 
+import id.my.shianime.idleUntil
+import id.my.shianime.model.Anime
+import org.jsoup.Jsoup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +27,23 @@ class ParserTest {
         val element = parseEmbedSource("<video><source src=x></video>")
         assertEquals("element", element["type"])
         assertEquals(true, element.getValue("value").startsWith("<video controlslist=\"nodownload\" poster=\"noposter\">"))
+    }
+
+    @Test
+    fun detailPageWithoutArticleIsSkippedAndEmptyDownloadGroupsDropped() {
+        var skipped: Anime? = null
+        parseAnimeDetailPage(Jsoup.parse("<div class='postbody'><p>No article</p></div>")) { skipped = it }
+        var parsed: Anime? = null
+        parseAnimeDetailPage(Jsoup.parse("<div class='postbody'><article id='post-7'><div class='bixbox'><div class='mctnx'><div class='soradlg'>" +
+            "<div class='soraurlx'><strong>360p</strong></div>" +
+            "<div class='soraurlx'><strong>720p</strong><a href='https://files.example/a.zip'>GDrive</a></div>" +
+            "</div></div></div></article></div>")) { parsed = it }
+        idleUntil { parsed != null }
+        Thread.sleep(200)  // the first parse, started earlier, has long finished by now
+        idleUntil { true }
+        assertNull(skipped)
+        assertEquals("7", parsed!!.id)
+        assertEquals(listOf("720p"), parsed!!.downloadBatchSources.map { it.quality })
+        assertEquals(listOf(mapOf("source" to "GDrive", "url" to "https://files.example/a.zip")), parsed!!.downloadBatchSources[0].downloads)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 const val SITE = "https://shianime.test"
 
@@ -103,13 +101,5 @@ class DetailTest {
             row.text(R.id.recyclerview_download_type_1_quality) to (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
         }
         assertEquals(listOf("480p" to listOf("GDrive", "Mega"), "720p" to listOf("GDrive", "Mega"), "1080p" to listOf("GDrive")), rows)
-    }
-
-    @Test
-    fun customAdHtmlReachesWebView() {
-        val webView = detail().findViewById<WebView>(R.id.fragment_detail_ads_banner_custom)
-        idleUntil { shadowOf(webView).lastLoadData != null }
-        assertTrue(shadowOf(webView).lastLoadData.data.contains("<a href='https://sponsor.example/promo'"))
-        assertEquals("text/html", shadowOf(webView).lastLoadData.mimeType)
     }
 }

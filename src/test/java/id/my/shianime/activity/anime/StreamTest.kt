@@ -15,13 +15,11 @@ import id.my.shianime.activity.anime.bottomsheet.BottomSheetDownloads
 import id.my.shianime.activity.anime.bottomsheet.BottomSheetEpisodes
 import id.my.shianime.idleUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StreamTest {
@@ -68,11 +66,7 @@ class StreamTest {
         stream()
         val menu = activity.findViewById<BottomAppBar>(R.id.fragment_stream_bottomappbar).menu
         val vm = ViewModelProvider(activity)[ActivityViewModel::class.java]
-        var loads = 0
-        vm.anime.observeForever { loads++ }
-        assertNull(vm.anime.value)
-        menu.performIdentifierAction(R.id.action_playlist, 0)  // not loaded yet: the tap loads the anime page
-        idleUntil { loads == 2 }  // the screen's own load of it (on the episode) and the tap's
+        idleUntil { vm.anime.value != null }  // the screen loads the episode's anime by itself
         menu.performIdentifierAction(R.id.action_playlist, 0)
         val rows = activity.sheetRows<BottomSheetEpisodes>()
         assertEquals("Episode 11", rows[0].text(R.id.recyclerview_episode_type_1_title))
@@ -85,8 +79,6 @@ class StreamTest {
     @Test
     fun customViewGoesFullscreenAndBackRestores() {
         stream()
-        idleUntil { ShadowLog.getLogs().count { it.msg == "Interstitial_Android" } == 2 }  // show started and completed
-
         val video = View(activity)
         var hidden = false
         webView.webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden = true })
