@@ -123,7 +123,7 @@ def build_main():
     res_root = os.path.join(TARGET, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
     library_res = []
-    undeclared_ids = set()
+    referenced_ids = set()
     libraries = []
     for name in sorted(os.listdir(aars)):
         path = os.path.join(aars, name)
@@ -135,14 +135,13 @@ def build_main():
             unpacked = os.path.join(res_root, 'unpacked', name)
             aar.extractall(unpacked, res_files)
         dest = os.path.join(res_root, name[:-4])
-        undeclared_ids |= rewrite_library_res(os.path.join(unpacked, 'res'), dest)
+        referenced_ids |= rewrite_library_res(os.path.join(unpacked, 'res'), dest)
         library_res.append(dest)
     inline_macros(library_res)
     ids_dir = os.path.join(res_root, 'ids', 'values')
     os.makedirs(ids_dir)
-    with open(os.path.join(ids_dir, 'ids.xml'), 'w', encoding='utf-8') as f:
-        f.write('<resources>\n%s</resources>\n' % ''.join(
-            '  <item type="id" name="%s"/>\n' % i for i in sorted(undeclared_ids)))
+    write(os.path.join(ids_dir, 'ids.xml'), '<resources>\n%s</resources>\n' % ''.join(
+        '  <item type="id" name="%s"/>\n' % i for i in sorted(referenced_ids)))
 
     assets = os.path.join(TARGET, 'assets')
     shutil.rmtree(assets, ignore_errors=True)

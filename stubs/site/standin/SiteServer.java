@@ -140,7 +140,7 @@ public final class SiteServer {
         ex.close();
     }
 
-    /** Query parameters in order; a name may repeat (genre[]). Leading '?' are dropped from names. */
+    /** Query parameters in order; a name may repeat (genre[]). */
     static Map<String, List<String>> query(String raw) {
         Map<String, List<String>> q = new LinkedHashMap<>();
         if (raw == null) return q;
@@ -149,7 +149,7 @@ public final class SiteServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            q.computeIfAbsent(name.replaceFirst("^\\?+", ""), k -> new ArrayList<>()).add(value);
+            q.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }
         return q;
     }
