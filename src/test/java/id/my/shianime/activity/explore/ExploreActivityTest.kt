@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import id.my.shianime.activity.search.Activity as SearchActivity
 
@@ -37,7 +36,6 @@ class ExploreActivityTest {
     @Before
     fun setUp() {
         startStandInSite()
-        RuntimeEnvironment.getApplication().getSharedPreferences("host_prefs", 0).edit().clear().commit()
     }
 
     private fun open(pageType: String) {

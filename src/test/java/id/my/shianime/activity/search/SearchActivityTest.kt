@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +29,6 @@ class SearchActivityTest {
     @Before
     fun setUp() {
         startStandInSite()
-        RuntimeEnvironment.getApplication().getSharedPreferences("host_prefs", 0).edit().clear().commit()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         settle()
     }
