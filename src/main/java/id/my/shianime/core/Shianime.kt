@@ -35,11 +35,11 @@ class Shianime(val context: Context) {
             Log.e(TAG, "${it.message}")
             // When online, retry once with the host taken from the remote domain source
             if (!context.isNetworkAvailable()) onError?.invoke(it) else
-                getRemoteHost({
-                    if (!url.host.isNullOrBlank() && url.host.toString() != it)
-                        // The retry passes no onError. Once its host equals the remote one, it
-                        // will not retry again.
-                        getPageDocument(url.buildUpon().authority(it).build(), callback)
+                getRemoteHost({ host ->
+                    // Once the url's host equals the remote one, the failure goes to onError.
+                    if (!url.host.isNullOrBlank() && url.host.toString() != host)
+                        getPageDocument(url.buildUpon().authority(host).build(), callback, onError)
+                    else onError?.invoke(it)
                 }, onError)
         }
     }
@@ -54,11 +54,11 @@ class Shianime(val context: Context) {
         CoTask {
             return@CoTask Uri.parse(URL(remoteDomainSourceUri.toString()).readText(Charsets.UTF_8))
         }.onResult {
-            // If the fetched text has no host, neither callback nor onError runs.
+            // Fetched text without a host goes to onError.
             if (!it.host.isNullOrBlank()) {
                 hostPrefs.saveToLocalHost(it)
                 callback(it.host!!)
-            }
+            } else onError?.invoke(MalformedURLException("No host in $remoteDomainSourceUri."))
         }.catch {
             Log.d(TAG, "${it.message}")
             onError?.invoke(it)

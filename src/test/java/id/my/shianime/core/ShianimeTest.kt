@@ -4,8 +4,11 @@ import android.net.Uri
 import id.my.shianime.idleUntil
 import id.my.shianime.startStandInSite
 import id.my.shianime.util.sharedpreferences.HostPreferences
+import org.jsoup.HttpStatusException
 import org.jsoup.nodes.Document
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +44,18 @@ class ShianimeTest {
         hostPrefs.saveToLocalHost(Uri.parse("https://shianime.test"))
         val document = load("https://other.shianime.test/anime/iron-blade-chronicles/")
         assertEquals("https://shianime.test/anime/iron-blade-chronicles/", document.location())
+    }
+
+    @Test
+    fun failureOnTheRemoteHostReachesOnError() {
+        hostPrefs.saveToLocalHost(Uri.parse("https://shianime.test"))
+        // Missing on the remote host, and missing again after the retry on the remote host.
+        listOf("https://shianime.test/anime/no-such-anime/", "https://other.shianime.test/anime/no-such-anime/").forEach { url ->
+            var error: Throwable? = null
+            shianime.getPageDocument(Uri.parse(url), { fail("no page expected") }, { error = it })
+            idleUntil { error != null }
+            assertTrue("$error", error is HttpStatusException)
+        }
     }
 
     @Test
