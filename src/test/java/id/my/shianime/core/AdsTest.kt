@@ -50,6 +50,20 @@ class AdsTest {
     }
 
     @Test
+    fun initialisationThatEndsAfterTheScreenIsGoneIsIgnored() {
+        listOf(
+            MainActivity::class.java to null,
+            AnimeActivity::class.java to "https://shianime.test/anime/iron-blade-chronicles/",
+            AnimeActivity::class.java to "https://shianime.test/crimson-blade-episode-3/",
+        ).forEach { (cls, url) ->
+            val controller = Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("url", url)).setup()
+            val screen = controller.get().supportFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment!!
+            controller.pause().stop().destroy()
+            (screen as AdsInitializer).onInitializationComplete()
+        }
+    }
+
+    @Test
     fun detailWebViewGetsCustomAd() {
         val activity = launch(AnimeActivity::class.java, "https://shianime.test/anime/iron-blade-chronicles/")
         val webView = activity.findViewById<WebView>(R.id.fragment_detail_ads_banner_custom)

@@ -137,6 +137,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
     }
 
     override fun onInitializationComplete() {
+        val binding = _binding ?: return
         loadBannerAd(requireActivity(), binding.fragmentDetailAdsBanner1)
         loadCustomAds(
             binding.fragmentDetailAdsBannerCustom,

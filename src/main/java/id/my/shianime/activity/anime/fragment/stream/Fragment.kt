@@ -258,5 +258,8 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
             binding.fragmentStreamWebview.loadUrl(map.getValue("value"))
     }
 
-    override fun onInitializationComplete() = loadInterstitialAd(requireActivity())
+    override fun onInitializationComplete() {
+        if (_binding == null) return
+        loadInterstitialAd(requireActivity())
+    }
 }

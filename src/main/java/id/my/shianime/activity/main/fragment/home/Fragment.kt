@@ -142,6 +142,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
     }
 
     override fun onInitializationComplete() {
+        val binding = _binding ?: return
         this.loadBannerAd(requireActivity(), binding.fragmentHomeAdsBanner)
     }
 }
