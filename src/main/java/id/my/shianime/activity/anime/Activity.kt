@@ -20,6 +20,7 @@ class Activity : AppCompatActivity() {
 
         binding = ActivityAnimeBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        appBarConfiguration = AppBarConfiguration(findNavController(R.id.nav_host_fragment_content_anime).graph)
     }
 
     override fun onSupportNavigateUp(): Boolean {

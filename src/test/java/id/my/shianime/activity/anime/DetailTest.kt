@@ -2,6 +2,7 @@ package id.my.shianime.activity.anime
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.chip.ChipGroup
 import id.my.shianime.R
 import id.my.shianime.activity.anime.bottomsheet.BottomSheetDownloads
@@ -17,12 +19,14 @@ import id.my.shianime.activity.anime.bottomsheet.BottomSheetEpisodes
 import id.my.shianime.idleUntil
 import id.my.shianime.startStandInSite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 const val SITE = "https://shianime.test"
 
@@ -65,6 +69,7 @@ class DetailTest {
         assertEquals("Tetsu no Yaiba Senki", activity.window.decorView.text(R.id.fragment_detail_alternative_title))
         assertEquals("An old general and his iron sword defend the last free city of the north.",
             activity.window.decorView.text(R.id.fragment_detail_synopsis_body))
+        assertFalse("up on the first screen is left to the system", activity.onSupportNavigateUp())
         mapOf(R.id.fragment_detail_cover to "iron-blade-chronicles-cover.jpg", R.id.fragment_detail_thumbnail to "iron-blade-chronicles.jpg")
             .forEach { (id, image) ->
                 val request = activity.findViewById<ImageView>(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
@@ -94,12 +99,36 @@ class DetailTest {
     @Test
     fun batchDownloadsSheetHasRowPerQualityAndChipPerSource() {
         val activity = detail()
-        val menu = activity.findViewById<com.google.android.material.bottomappbar.BottomAppBar>(R.id.fragment_detail_menu).menu
+        val menu = activity.findViewById<BottomAppBar>(R.id.fragment_detail_menu).menu
         menu.performIdentifierAction(R.id.action_download, 0)
-        val rows = activity.sheetRows<BottomSheetDownloads>().map { row ->
+        val rows = { activity.sheetRows<BottomSheetDownloads>().map { row ->
             val chips = row.findViewById<ChipGroup>(R.id.recyclerview_download_type_1_source_container)
             row.text(R.id.recyclerview_download_type_1_quality) to (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }
+        } }
+        val expected = listOf("480p" to listOf("GDrive", "Mega"), "720p" to listOf("GDrive", "Mega"), "1080p" to listOf("GDrive"))
+        assertEquals(expected, rows())
+        // Rows bound again into their old views keep only their own chips.
+        val recycler = activity.sheetRows<BottomSheetDownloads>()[0].parent as RecyclerView
+        recycler.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(expected, rows())
+    }
+
+    @Test
+    fun recreationClosesAnOpenSheetThatOpensAgain() {
+        startStandInSite()
+        val controller = Robolectric.buildActivity(Activity::class.java, urlIntent("$SITE/anime/iron-blade-chronicles/")).setup()
+        idleUntil { controller.get().findViewById<TextView>(R.id.fragment_detail_title).text.isNotEmpty() }
+        listOf<(Activity) -> Unit>(
+            { it.findViewById<View>(R.id.fragment_detail_show_episodes).performClick() },
+            { it.findViewById<BottomAppBar>(R.id.fragment_detail_menu).menu.performIdentifierAction(R.id.action_download, 0) },
+        ).forEach { open ->
+            open(controller.get())
+            idleUntil { controller.get().screen.parentFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.FragmentDetail, controller.get().destination)
+            assertTrue(controller.get().screen.parentFragmentManager.fragments.none { it is DialogFragment })
         }
-        assertEquals(listOf("480p" to listOf("GDrive", "Mega"), "720p" to listOf("GDrive", "Mega"), "1080p" to listOf("GDrive")), rows)
     }
 }

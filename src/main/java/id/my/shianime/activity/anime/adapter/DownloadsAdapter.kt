@@ -44,6 +44,7 @@ class DownloadsAdapter(
         holder.binding.apply {
             recyclerviewDownloadType1Quality.text = item.quality
             // Each download map becomes one chip in the row for this quality.
+            recyclerviewDownloadType1SourceContainer.removeAllViews()
             item.downloads.forEach { downloadSource ->
                 val chip = Chip(holder.binding.root.context).apply {
                     // getValue throws NoSuchElementException if a map has no "source" key.

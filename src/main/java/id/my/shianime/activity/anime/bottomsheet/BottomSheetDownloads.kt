@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import id.my.shianime.activity.anime.adapter.DownloadsAdapter
 import id.my.shianime.databinding.BottomSheetDownloadsBinding
 
-class BottomSheetDownloads(private val adapter: DownloadsAdapter) : BottomSheetDialogFragment() {
+class BottomSheetDownloads(private val adapter: DownloadsAdapter? = null) : BottomSheetDialogFragment() {
     private var _binding: BottomSheetDownloadsBinding? = null
     private val binding get() = checkNotNull(_binding)
 
@@ -20,6 +20,8 @@ class BottomSheetDownloads(private val adapter: DownloadsAdapter) : BottomSheetD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bottomsheetDownloadsRecyclerview.adapter = adapter
+        // A sheet the system restores after recreation has no adapter, so it closes.
+        if (adapter == null) dismiss()
     }
 
     override fun onDestroyView() {

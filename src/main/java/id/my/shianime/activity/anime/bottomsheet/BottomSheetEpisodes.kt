@@ -9,7 +9,7 @@ import id.my.shianime.activity.anime.adapter.EpisodesAdapter
 import id.my.shianime.databinding.BottomSheetEpisodesBinding
 import id.my.shianime.model.Anime
 
-class BottomSheetEpisodes(val anime: Anime, private val adapter: EpisodesAdapter) : BottomSheetDialogFragment() {
+class BottomSheetEpisodes(val anime: Anime? = null, private val adapter: EpisodesAdapter? = null) : BottomSheetDialogFragment() {
     private var _binding: BottomSheetEpisodesBinding? = null
     private val binding get() = checkNotNull(_binding)
 
@@ -21,6 +21,8 @@ class BottomSheetEpisodes(val anime: Anime, private val adapter: EpisodesAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.bottomsheetEpisodesRecyclerview.adapter = adapter
+        // A sheet the system restores after recreation has no adapter, so it closes.
+        if (adapter == null) dismiss()
     }
 
     override fun onDestroyView() {

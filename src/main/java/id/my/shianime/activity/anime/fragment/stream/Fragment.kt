@@ -187,9 +187,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
                     R.id.action_playlist -> {
                         if (vm.anime.value != null) bottomSheetEpisodes?.show(parentFragmentManager, BottomSheetEpisodes.TAG)
                         else if (vm.episode.value != null) {
-                            vm.loadAnimeDetailPage(
-                                vm.episode.value!!.anime!!.url
-                            )
+                            vm.episode.value!!.anime?.url?.let { url -> vm.loadAnimeDetailPage(url) }
                         }
                         return@setOnMenuItemClickListener true
                     }
