@@ -124,7 +124,7 @@ class DetailTest {
             { it.findViewById<BottomAppBar>(R.id.fragment_detail_menu).menu.performIdentifierAction(R.id.action_download, 0) },
         ).forEach { open ->
             open(controller.get())
-            idleUntil { controller.get().screen.parentFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+            controller.get().sheetRows<DialogFragment>()
             controller.recreate()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.FragmentDetail, controller.get().destination)
