@@ -13,10 +13,7 @@ class ActivityViewModel(context: Application) : BaseViewModel(context) {
     /**
      * 0 means no page has been parsed since the last reset.
      */
-    private val lastPageLoaded = MutableLiveData<Int>(0)
-    fun getLastPageLoaded(): MutableLiveData<Int> {
-        return lastPageLoaded
-    }
+    val lastPageLoaded = MutableLiveData<Int>(0)
     private val _currentPage = MutableLiveData<Int>(1)
     val currentPage: LiveData<Int>
         get() = _currentPage

@@ -27,10 +27,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
          * Inside the companion, this is the companion object, so the tag reads
          * id.my.shianime.activity.main.fragment.home.Fragment.Companion.
          */
-        private val TAG = this::class.java.canonicalName
-        fun getTAG(): String {
-            return TAG
-        }
+        val TAG: String = this::class.java.canonicalName
     }
 
     private lateinit var intentToExploreActivity: android.content.Intent
@@ -88,7 +85,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
             }
         }
         // Pasang observer buat mindahin data ke adapter
-        vm.getData().observe(viewLifecycleOwner) { _animeHomeDataList ->
+        vm.data.observe(viewLifecycleOwner) { _animeHomeDataList ->
             updatedAdapter.submitList(_animeHomeDataList.getValue("updated"))
             // getValue throws if a key is missing, so every map from vm.data must hold updated,
             // completed and movie.

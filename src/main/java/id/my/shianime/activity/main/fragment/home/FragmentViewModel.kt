@@ -36,10 +36,8 @@ class FragmentViewModel(context: Application): BaseViewModel(context) {
         }}, { error -> setError(error.message.toString()) })
     }
 
-    fun getData(): LiveData<Map<String, List<Anime>>>
-    {
-        return _data
-    }
+    val data: LiveData<Map<String, List<Anime>>>
+        get() = _data
 
     private fun setData(data: Map<String, List<Anime>>)
     {
