@@ -27,7 +27,7 @@ interface StartableTaskHandler<Result, Progress> : TaskHandler<Result, Progress>
 
     fun onStart(onStart: () -> Unit): StartableTaskHandler<Result, Progress>
 
-    override fun catch_(onError: (Throwable) -> Unit): StartableTaskHandler<Result, Progress>
+    override fun catch(onError: (Throwable) -> Unit): StartableTaskHandler<Result, Progress>
 
     override fun onEnd(onEnd: () -> Unit): StartableTaskHandler<Result, Progress>
 

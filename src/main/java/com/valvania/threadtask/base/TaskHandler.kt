@@ -25,7 +25,7 @@ interface TaskHandler<Result, Progress> {
     /**
      * Catches error thrown by task thread
      */
-    fun catch_(onError: (e: Throwable) -> Unit): TaskHandler<Result, Progress>
+    fun catch(onError: (e: Throwable) -> Unit): TaskHandler<Result, Progress>
 
     fun onEnd(onEnd: () -> Unit): TaskHandler<Result, Progress>
 
