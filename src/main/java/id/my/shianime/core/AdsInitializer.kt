@@ -12,6 +12,7 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
+import id.my.shianime.BuildConfig
 import id.my.shianime.R
 
 interface AdsInitializer: IUnityAdsInitializationListener {
@@ -25,7 +26,7 @@ interface AdsInitializer: IUnityAdsInitializationListener {
 
     fun loadBannerAd(activity: Activity, viewGroup: ViewGroup) {
         // Every call adds another banner to viewGroup. Nothing removes an earlier one.
-        BannerView(activity, "Banner_Android", UnityBannerSize(320, 50)).also {
+        BannerView(activity, BuildConfig.BannerAdUnitID, UnityBannerSize(320, 50)).also {
             it.load()
             viewGroup.addView(it)
         }
@@ -51,7 +52,7 @@ interface AdsInitializer: IUnityAdsInitializationListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
                 // The interstitial is shown as soon as loading succeeds, on the activity given to
                 // loadInterstitialAd.
-                UnityAds.show(activity, "Interstitial_Android", UnityAdsShowOptions(), showListener)
+                UnityAds.show(activity, BuildConfig.InterstitialAdUnitID, UnityAdsShowOptions(), showListener)
             }
 
             // A failed load is only logged, so nothing is shown and the caller is not told.
@@ -60,7 +61,7 @@ interface AdsInitializer: IUnityAdsInitializationListener {
             }
         }
 
-        UnityAds.load("Interstitial_Android", loadListener)
+        UnityAds.load(BuildConfig.InterstitialAdUnitID, loadListener)
     }
 
     fun loadCustomAds(webview: WebView, dataSource: String) {

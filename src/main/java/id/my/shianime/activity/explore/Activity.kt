@@ -20,6 +20,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import com.unity3d.ads.UnityAds
+import id.my.shianime.BuildConfig
 import id.my.shianime.R
 import id.my.shianime.activity.explore.adapter.ResultAdapter
 import id.my.shianime.core.AdsInitializer
@@ -42,7 +43,7 @@ class Activity : AppCompatActivity(), AdsInitializer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityExploreBinding.inflate(layoutInflater)
-        UnityAds.initialize(applicationContext, "YOUR_UNITY_GAME_ID", false, this)
+        UnityAds.initialize(applicationContext, BuildConfig.UnityGameID, false, this)
         pageType = getRawStringFromIntent(intent, "page_type")
         adapter = ResultAdapter(this)
 

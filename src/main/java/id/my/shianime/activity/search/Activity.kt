@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.search.SearchView
 import com.unity3d.ads.UnityAds
+import id.my.shianime.BuildConfig
 import id.my.shianime.R
 import id.my.shianime.activity.search.adapter.ResultAdapter
 import id.my.shianime.core.AdsInitializer
@@ -37,7 +38,7 @@ class Activity : AppCompatActivity(), AdsInitializer {
         binding = ActivitySearchBinding.inflate(layoutInflater)
         // Runs after binding is inflated, because the completion callback reads
         // binding.activitySearchAdsBanner.
-        UnityAds.initialize(applicationContext, "YOUR_UNITY_GAME_ID", false, this)
+        UnityAds.initialize(applicationContext, BuildConfig.UnityGameID, false, this)
         adapter = ResultAdapter(this)
 
         // The next button is hidden while loading, and shown afterwards only when another page

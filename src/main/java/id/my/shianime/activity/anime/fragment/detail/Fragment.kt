@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.unity3d.ads.UnityAds
+import id.my.shianime.BuildConfig
 import id.my.shianime.R
 import id.my.shianime.activity.anime.ActivityViewModel
 import id.my.shianime.activity.anime.adapter.DownloadsAdapter
@@ -46,7 +47,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
         super.onViewCreated(view, savedInstanceState)
         pageUri = getUriFromIntent(requireActivity().intent)
 
-        UnityAds.initialize(requireActivity().applicationContext, "YOUR_UNITY_GAME_ID", false, this)
+        UnityAds.initialize(requireActivity().applicationContext, BuildConfig.UnityGameID, false, this)
 
         vm.anime.observe(viewLifecycleOwner) {
             val episodeClick: (AnimeEpisode) -> Unit = { episode ->

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.UnityAds
+import id.my.shianime.BuildConfig
 import id.my.shianime.R
 import id.my.shianime.activity.main.fragment.home.adapter.CompletedAdapter
 import id.my.shianime.activity.main.fragment.home.adapter.MovieAdapter
@@ -61,7 +61,7 @@ class Fragment : androidx.fragment.app.Fragment(), AdsInitializer {
         movieAdapter = MovieAdapter(requireContext())
         // Passing this makes UnityAds call onInitializationComplete here, which then loads the
         // banner.
-        UnityAds.initialize(requireActivity().applicationContext, "YOUR_UNITY_GAME_ID", false, this as IUnityAdsInitializationListener)
+        UnityAds.initialize(requireActivity().applicationContext, BuildConfig.UnityGameID, false, this)
         // Pasang observer loading
         vm.loading.observe(viewLifecycleOwner) { _loading ->
             if (_loading == true) {
