@@ -65,7 +65,7 @@ class Shianime(val context: Context) {
         }
     }
 
-    fun getSavedHost() = this@Shianime.hostPrefs.loadFromLocalHost()
+    fun getSavedHost() = hostPrefs.loadFromLocalHost()
 
     companion object {
         val TAG = this::class.java.canonicalName

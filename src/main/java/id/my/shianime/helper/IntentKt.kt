@@ -43,7 +43,7 @@ fun getRawStringFromIntent(intent: Intent?, extraKey: String): String? {
         }
 
         else -> {
-            intent?.getStringExtra(extraKey);
+            intent?.getStringExtra(extraKey)
         }
     }
 }

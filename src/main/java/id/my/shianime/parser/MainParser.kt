@@ -33,9 +33,9 @@ fun parseMainPage(
         )
         // Throws if the page has no .postbody element.
         val bixbox = doc.selectFirst(".postbody")!!.select(".bixbox")
-        bixbox.forEachIndexed { index, element1 ->
+        bixbox.forEachIndexed { index, element ->
             if (index == 0) {  // Update terbaru
-                element1.select("article").forEach { article ->
+                element.select("article").forEach { article ->
                     val newData = Anime(
                         id = article.selectFirst("a")?.attr("rel"),
                         url = Uri.parse(article.selectFirst("a")?.attr("href")),
@@ -49,7 +49,7 @@ fun parseMainPage(
                     data["updated"] = data.getValue("updated").plus(arrayListOf(newData))
                 }
             } else if (index == 1) {  // Completed anime
-                element1.select("article").forEach { article ->
+                element.select("article").forEach { article ->
                     val newData = Anime(
                         id = article.selectFirst("a")?.attr("rel"),
                         url = Uri.parse(article.selectFirst("a")?.attr("href")),
@@ -60,7 +60,7 @@ fun parseMainPage(
                     data["completed"] = data.getValue("completed").plus(arrayListOf(newData))
                 }
             } else if (index == 2) {  // Movie
-                element1.select("article").forEach { article ->
+                element.select("article").forEach { article ->
                     val newData = Anime(
                         id = article.selectFirst("a")?.attr("rel"),
                         url = Uri.parse(article.selectFirst("a")?.attr("href")),

@@ -38,11 +38,11 @@ class Activity : AppCompatActivity() {
 			return@setOnMenuItemClickListener false
 		}
 		
-		val navHostFragment = findNavController(R.id.nav_host_fragment_content_main)
+		val navController = findNavController(R.id.nav_host_fragment_content_main)
 		// binding.root is passed as the drawer layout, so the toolbar shows a drawer toggle on
 		// top-level destinations and an up arrow elsewhere.
-		NavigationUI.setupActionBarWithNavController(this, navHostFragment, binding.root)
-		NavigationUI.setupWithNavController(binding.activityMainNavView, navHostFragment)
+		NavigationUI.setupActionBarWithNavController(this, navController, binding.root)
+		NavigationUI.setupWithNavController(binding.activityMainNavView, navController)
 		
 		// on drawer item clicked
 		binding.activityMainNavView.setNavigationItemSelectedListener {
@@ -50,7 +50,7 @@ class Activity : AppCompatActivity() {
 			
 			return@setNavigationItemSelectedListener when (it.itemId) {
 				R.id.drawer_main_home -> {
-					NavigationUI.onNavDestinationSelected(it, navHostFragment)
+					NavigationUI.onNavDestinationSelected(it, navController)
 					
 					true
 				}
@@ -111,8 +111,8 @@ class Activity : AppCompatActivity() {
 	}
 	
 	override fun onSupportNavigateUp(): Boolean {
-		val navHostFragment = findNavController(R.id.nav_host_fragment_content_main)
+		val navController = findNavController(R.id.nav_host_fragment_content_main)
 		// Falls back to the default up behaviour when the nav controller cannot go up.
-		return NavigationUI.navigateUp(navHostFragment, binding.root) || super.onSupportNavigateUp()
+		return NavigationUI.navigateUp(navController, binding.root) || super.onSupportNavigateUp()
 	}
 }

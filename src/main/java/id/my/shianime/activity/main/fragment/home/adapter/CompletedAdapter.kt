@@ -45,7 +45,7 @@ class CompletedAdapter(private val context: Context): ListAdapter<Anime, Complet
 
     inner class ViewHolder(private val binding: RecyclerviewAnimeType3Binding): RecyclerView.ViewHolder(binding.root)
     {
-        fun bind(item: Anime): Unit
+        fun bind(item: Anime)
         {
             binding.recyclerviewAnimeType3Title.text = item.title
             binding.recyclerviewAnimeType3SubtitleEpisode.text = item.episode

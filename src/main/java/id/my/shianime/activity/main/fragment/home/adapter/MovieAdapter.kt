@@ -45,7 +45,7 @@ class MovieAdapter(private val context: Context): ListAdapter<Anime, MovieAdapte
 
     inner class ViewHolder(private val binding: RecyclerviewAnimeType1Binding): RecyclerView.ViewHolder(binding.root)
     {
-        fun bind(item: Anime): Unit
+        fun bind(item: Anime)
         {
             binding.recyclerviewAnimeType1Title.text = item.title
             binding.recyclerviewAnimeType1MetaType.text = item.type

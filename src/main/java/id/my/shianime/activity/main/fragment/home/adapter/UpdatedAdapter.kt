@@ -46,7 +46,7 @@ class UpdatedAdapter(private val context: Context): ListAdapter<Anime, UpdatedAd
 
     inner class ViewHolder(private val binding: RecyclerviewAnimeType2Binding): RecyclerView.ViewHolder(binding.root)
     {
-        fun bind(item: Anime): Unit
+        fun bind(item: Anime)
         {
             binding.recyclerviewAnimeType2Title.text = item.title
             binding.recyclerviewAnimeType2SubtitleType.text = item.type
