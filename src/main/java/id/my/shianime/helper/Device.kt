@@ -1,5 +1,3 @@
-@file:JvmName("DeviceKt")
-
 package id.my.shianime.helper
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("IntentKt")
-
 package id.my.shianime.helper
 
 import android.content.Intent
